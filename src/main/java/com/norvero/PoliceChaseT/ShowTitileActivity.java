@@ -76,7 +76,7 @@ public class ShowTitileActivity extends Activity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// Matches request code 1 passed to requestPermissions.
 		if (requestCode == 1) {
-			// A denial with a rationale stops here with a toast; denials without one still reach
+			// A denial with a rationale shows a toast and asks again; denials without one still reach
 			// startHome.
 			for (int i = 0; i < grantResults.length; i++) {
 				if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -85,6 +85,7 @@ public class ShowTitileActivity extends Activity {
 					if (b) {
 						// 提示用户去应用设置界面手动开启权限
 						showToast("请前往设置中心开启相关权限");
+						requestPermission();
 						return;
 					}
 				}

@@ -67,7 +67,10 @@ public class GameTest {
 		splash.onBackPressed();
 		assertNull(startedAfter(splash, 1500));
 		assertFalse(splash.isFinishing());
+		org.robolectric.util.ReflectionHelpers.setField(splash, "mHasCurrentPermissionsRequest", false);
 		splash.onRequestPermissionsResult(1, request.requestedPermissions, new int[] { phone, PERMISSION_GRANTED });
+		assertEquals(rationale, request != shadowOf(splash).getLastRequestedPermission());
+		shadowOf(splash).clearNextStartedActivities();
 		return startedAfter(splash, 1500);
 	}
 
