@@ -80,9 +80,7 @@ public class ShowTitileActivity extends Activity {
 			// startHome.
 			for (int i = 0; i < grantResults.length; i++) {
 				if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-					boolean b = ActivityCompat.shouldShowRequestPermissionRationale(ShowTitileActivity.this, permissions[i]);
-
-					if (b) {
+					if (ActivityCompat.shouldShowRequestPermissionRationale(ShowTitileActivity.this, permissions[i])) {
 						// 提示用户去应用设置界面手动开启权限
 						showToast("请前往设置中心开启相关权限");
 						requestPermission();
