@@ -11,7 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
-import com.facebook.R;
+import com.gallafen.mgjcmn.vivo.R;
 
 public class ShowTitileActivity extends Activity {
 
