@@ -30,7 +30,7 @@ public class ShowTitileActivity extends Activity {
 	private void requestPermission() {
 		// Runtime permissions exist from API 23; below that they are granted at install, so go
 		// straight on.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 			// 判断是否已有电话状态和写存储权限
 			if (ContextCompat.checkSelfPermission(ShowTitileActivity.this,
